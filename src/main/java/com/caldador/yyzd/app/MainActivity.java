@@ -38,9 +38,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		if (intent.getIntExtra("KEY_ACTION", 0) == 3) {
-			showCar();
-		}
+		setIntent(intent);
+		initDatas();
 	}
 
 	@Override

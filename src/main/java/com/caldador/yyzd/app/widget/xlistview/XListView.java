@@ -64,9 +64,7 @@ public class XListView extends ListView {
 		mFooterContent = footer.findViewById(R.id.xlistview_footer_content);
 		mFooterText = (TextView) footer.findViewById(R.id.xlistview_footer_text);
 		mFooterBottom = (TextView) footer.findViewById(R.id.xlistview_footer_bottom);
-		mFooterContent.setVisibility(View.GONE);
 		mFooterText.setVisibility(View.GONE);
-		mFooterBottom.setVisibility(View.GONE);
 		mFooterText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
