@@ -1,6 +1,7 @@
 // 商城服务器的替身：真正的服务器在这里拿不到，这个小服务器代替它，
 // 从 stubs/shop.json 读数据，按请求算出下面这些接口的 JSON 回复。
-// 接口名就是查询串，如 http://www.shop.example/?/app/mobile/category；请求体是 UTF-8 表单。
+// 接口名就是查询串，如 https://www.shop.example/?/app/mobile/category；请求体是 UTF-8 表单。
+// 只走 HTTPS：证书和私钥在 stubs/shop.p12（www.shop.example 的自签证书），客户端信任 stubs/shop-trust.p12。
 // 单独运行（在项目根目录）：java -cp gson-2.10.1.jar stubs/shop/ShopServer.java
 package shop;
 
@@ -11,9 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,6 +24,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -30,19 +35,32 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ShopServer {
 	private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	private static final int PAGE = 10;
-	private static HttpServer server;
+	private static HttpsServer server;
 	private static JsonObject db;
 
-	/** 启动（重复调用无效）：读数据文件，监听 127.0.0.1:80 */
-	public static synchronized void start() throws IOException {
+	/** 启动（重复调用无效）：读数据文件，监听 127.0.0.1:443 (HTTPS) */
+	public static synchronized void start() throws IOException, GeneralSecurityException {
 		if (server != null) return;
 		try (Reader r = Files.newBufferedReader(Paths.get("stubs/shop.json"), StandardCharsets.UTF_8)) {
 			db = JsonParser.parseReader(r).getAsJsonObject();
 		}
-		HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+		char[] pass = "changeit".toCharArray();
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		try (InputStream in = Files.newInputStream(Paths.get("stubs/shop.p12"))) {
+			ks.load(in, pass);
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, pass);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), null, null);
+		HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+		s.setHttpsConfigurator(new HttpsConfigurator(tls));
 		s.createContext("/", ShopServer::handle);
 		s.setExecutor(Executors.newCachedThreadPool(task -> {
 			Thread t = new Thread(task, "shop-stub");
@@ -53,9 +71,9 @@ public class ShopServer {
 		server = s;
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
 		start();
-		System.out.println("商城替身已启动: http://127.0.0.1:80/?/app/... (数据 stubs/shop.json)");
+		System.out.println("商城替身已启动: https://127.0.0.1:443/?/app/... (数据 stubs/shop.json)");
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {

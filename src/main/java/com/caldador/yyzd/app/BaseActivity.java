@@ -89,7 +89,13 @@ public abstract class BaseActivity extends Activity {
 	protected void initTabs(final int[] tabIds, final Fragment[] fragments) {
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		for (int i = 0; i < fragments.length; i++) {
-			ft.add(R.id.tab_container, fragments[i]);
+			// 重建(刷新、旋转)时沿用恢复的Fragment, 不再另加一份
+			Fragment restored = getFragmentManager().findFragmentByTag("tab" + i);
+			if (restored != null) {
+				fragments[i] = restored;
+			} else {
+				ft.add(R.id.tab_container, fragments[i], "tab" + i);
+			}
 			final int n = i;
 			findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
 				@Override

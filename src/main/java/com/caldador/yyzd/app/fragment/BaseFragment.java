@@ -9,6 +9,7 @@ import com.caldador.yyzd.app.BaseActivity;
 import com.caldador.yyzd.app.widget.xlistview.XListView;
 
 // 标签页中的Fragment, 所在的Activity为BaseActivity
+// 页面销毁(返回、旋转重建)后才到的回复不再交给Activity
 public abstract class BaseFragment extends Fragment {
 	protected Context mContext;
 
@@ -27,19 +28,27 @@ public abstract class BaseFragment extends Fragment {
 	protected abstract void initDatas();
 
 	public void onComplete(XListView xlistview, int state) {
-		getBaseActivity().onComplete(xlistview, state);
+		if (isAdded()) {
+			getBaseActivity().onComplete(xlistview, state);
+		}
 	}
 
 	public void loginAgain() {
-		getBaseActivity().loginAgain();
+		if (isAdded()) {
+			getBaseActivity().loginAgain();
+		}
 	}
 
 	public void doguess(View view) {
-		getBaseActivity().doguess(view);
+		if (isAdded()) {
+			getBaseActivity().doguess(view);
+		}
 	}
 
 	public void goShopping(View view) {
-		getBaseActivity().goShopping(view);
+		if (isAdded()) {
+			getBaseActivity().goShopping(view);
+		}
 	}
 
 	private BaseActivity getBaseActivity() {

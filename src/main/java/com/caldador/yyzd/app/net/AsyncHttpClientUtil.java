@@ -45,7 +45,7 @@ public class AsyncHttpClientUtil {
 	 * @param callback
 	 */
 	public void loadAds(DefaultAsyncCallback callback) {
-		client.get("http://www.shop.example/?/app/mobile/slides", callback);
+		client.get(mContext, "https://www.shop.example/?/app/mobile/slides", callback);
 	}
 
 	/**
@@ -54,21 +54,21 @@ public class AsyncHttpClientUtil {
 	 * @param callback
 	 */
 	public void loadCates(DefaultAsyncCallback callback) {
-		client.get("http://www.shop.example/?/app/mobile/xmdb_column", callback);
+		client.get(mContext, "https://www.shop.example/?/app/mobile/xmdb_column", callback);
 	}
 	/**
 	 *  首页最新公告
 	 * @param callback
 	 */
 	public void loadMsg(DefaultAsyncCallback callback) {
-		client.get("http://www.shop.example/?/app/mobile/notice",  callback);
+		client.get(mContext, "https://www.shop.example/?/app/mobile/notice",  callback);
 	}
 	/**
 	 *  新品推荐
 	 * @param callback
 	 */
 	public void LoadNewShopRecommend(DefaultAsyncCallbackShare callback) {
-		client.post("http://www.shop.example/?/app/mobile/newproduct",  callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/newproduct", null, callback);
 	}
 	/***
 	 * 商品列表
@@ -79,13 +79,13 @@ public class AsyncHttpClientUtil {
 		params.put("order",Order);
 		params.put("p", p);
 		System.out.println("-------商品列表par ："+params);
-		client.post("http://www.shop.example/?/app/mobile/glist",params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/glist",params, callback);
 	}
 	/*
 	 *  常见问题
 	 */
 	public void loadQuestion(DefaultAsyncCallback callback) {
-		client.post("http://www.shop.example/?/app/mobile/article", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/article", null, callback);
 	}
 	/*
 	 * 商品详情
@@ -109,7 +109,7 @@ public class AsyncHttpClientUtil {
 			params.put("logonuid", MyApp.uid);
 		}
 		System.out.println("----------商品详情par："+params);
-		client.post("http://www.shop.example/?/app/mobile/detail",params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/detail",params, callback);
 	}
 	/*
 	 * 参与记录
@@ -119,7 +119,7 @@ public class AsyncHttpClientUtil {
 		params.put("shopid", shopid);
 		params.put("p", String.valueOf(p));
 		System.out.println("-----------所有参与记录par："+params);
-		client.post("http://www.shop.example/?/app/mobile/buyrecords",params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/buyrecords",params, callback);
 	}
 	/*
 	 * 往期揭晓
@@ -128,21 +128,21 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("sid", sid);
 		System.out.println("-----------往期揭晓par："+params);
-		client.post("http://www.shop.example/?/app/mobile/agoshop", params,callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/agoshop", params,callback);
 	}
 	/**
 	 * 热门搜索
 	 * @param callback
 	 */
 	public void loadHotSearch(DefaultAsyncCallback callback) {
-		client.post("http://www.shop.example/?/app/mobile/search", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/search", null, callback);
 	}
 	/**
 	 * 发现
 	 * @param callback
 	 */
 	public void loadFind(DefaultAsyncCallback callback) {
-		client.post("http://www.shop.example/?/app/mobile/find", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/find", null, callback);
 	}
 
 	/**
@@ -159,9 +159,9 @@ public class AsyncHttpClientUtil {
 		}
 		if(sid != null){
 			params.put("sid", sid);
-			client.post("http://www.shop.example/?/app/shaidan/sp_shaidan", params,callback);
+			client.post(mContext, "https://www.shop.example/?/app/shaidan/sp_shaidan", params,callback);
 		}else{
-			client.post("http://www.shop.example/?/app/shaidan/shaidan", params,callback);
+			client.post(mContext, "https://www.shop.example/?/app/shaidan/shaidan", params,callback);
 		}
 		
 		System.out.println("-----------晒单分享par ："+params);
@@ -178,7 +178,7 @@ public class AsyncHttpClientUtil {
 			params.put("yhid", MyApp.uid);
 		}
 		System.out.println("-----------晒单详情par ："+params);
-		client.post("http://www.shop.example/?/app/shaidan/detail", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/shaidan/detail", params, callback);
 	}
 	/**
 	 * 晒单评论列表
@@ -191,7 +191,7 @@ public class AsyncHttpClientUtil {
 		params.put("sd_id", sdId);
 		params.put("p", String.valueOf(p));
 		System.out.println("-----------晒单评论列表par ："+params);
-		client.post("http://www.shop.example/?/app/shaidan/comment", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/shaidan/comment", params, callback);
 	}
 	/**
 	 * 晒单添加评论
@@ -206,7 +206,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("content", content);
 		System.out.println("-----------晒单添加评论par ："+params);
-		client.post("http://www.shop.example/?/app/shaidan/addcomment", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/shaidan/addcomment", params, callback);
 	}
 	/**
 	 * 晒单点赞
@@ -219,7 +219,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("-----------晒单点赞par ："+params);
-		client.post("http://www.shop.example/?/app/shaidan/dian_zan", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/shaidan/dian_zan", params, callback);
 	}
 	
 	/**
@@ -231,7 +231,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", mobile);
 		System.out.println("------------发送验证par："+params);
-		client.post("http://www.shop.example/?/app/user/sendCode", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/sendCode", params, callback);
 	}
 	/**
 	 * 注册
@@ -250,7 +250,7 @@ public class AsyncHttpClientUtil {
 		if(!recommend.equals("")){
 			params.put("tid", recommend);
 		}
-		client.post("http://www.shop.example/?/app/user/addUser", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/addUser", params, callback);
 	}
 	
 	/**
@@ -263,7 +263,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", loginName);
 		params.put("password", password);
-		client.post("http://www.shop.example/?/app/user/userLogin", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/userLogin", params, callback);
 	}
 	
 	/**
@@ -276,7 +276,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", uid);
 		params.put("code", code);
-		client.post("http://www.shop.example/?/app/user/cook_end", params,callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/cook_end", params,callback);
 	}
 	
 	/**
@@ -288,7 +288,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		System.out.println("-----------修改，检查号码par："+params);
-		client.post("http://www.shop.example/?/app/user/findpass", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/findpass", params, callback);
 	}
 	/**
 	 * 修改，发验证码
@@ -299,7 +299,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		System.out.println("-----------修改，发验证码par："+params);
-		client.post("http://www.shop.example/?/app/user/send_code", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/send_code", params, callback);
 	}
 	/**
 	 * 检测验证码
@@ -312,7 +312,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", phone);
 		params.put("yzm", acode);
 		System.out.println("---------------检测验证码par："+params);
-		client.post("http://www.shop.example/?/app/user/_checkcode", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/_checkcode", params, callback);
 	}
 	/**
 	 * 修改密码
@@ -324,7 +324,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		params.put("pass", password);
-		client.post("http://www.shop.example/?/app/user/editpass", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/editpass", params, callback);
 	}
 	
 	/**
@@ -336,7 +336,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("username", nickname);
-		client.post("http://www.shop.example/?/app/home/nickname", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/nickname", params, callback);
 	}
 	/**
 	 * 修改手机号码发送验证码
@@ -348,7 +348,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("mobile", phonenumber);
 		System.out.println("-----------修改手机号码 发送验证码"+params);
-		client.post("http://www.shop.example/?/app/home/phone", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/phone", params, callback);
 	}
 	/**
 	 * 修改手机号码(最终)
@@ -361,7 +361,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", phonenumber);
 		params.put("yzm", acode);
 		System.out.println("-----------修改手机号码"+params);
-		client.post("http://www.shop.example/?/app/home/editPhone", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/editPhone", params, callback);
 	}
 	/**
 	 * 我的晒单列表
@@ -372,7 +372,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(pgnm));
-		client.post("http://www.shop.example/?/app/home/myShaidan", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/myShaidan", params, callback);
 	}
 	/**
 	 * 修改头像
@@ -384,7 +384,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("img", is);
 		System.out.println("----------修改头像："+params);
-		client.post("http://www.shop.example/?/app/home/editPhoto", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/editPhoto", params, callback);
 	}
 	/**
 	 * 上传图片
@@ -394,7 +394,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("img", is);
 		System.out.println("----------上传图片："+params);
-		client.post("http://www.shop.example/?/app/home/uploadimg", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/uploadimg", params, callback);
 	}
 	/**
 	 * 添加收货地址 修改收货地址
@@ -416,7 +416,7 @@ public class AsyncHttpClientUtil {
 		params.put("status", status);
 		params.put("remark", remark);
 		System.out.println("----------保存/修改 par:"+params);
-		client.post("http://www.shop.example/?/app/home/modification", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/modification", params, callback);
 	}
 	/**
 	 * 夺宝记录
@@ -429,7 +429,7 @@ public class AsyncHttpClientUtil {
 		params.put("type", type);
 		params.put("p", String.valueOf(pgnm));
 		System.out.println("----------夺宝记录"+params);
-		client.post("http://www.shop.example/?/app/home/myBuyList", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/myBuyList", params, callback);
 	}
 	/**
 	 * 搜索结果列表
@@ -439,7 +439,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("search", search);
 		params.put("p", String.valueOf(pgnm));
-		client.post("http://www.shop.example/?/app/mobile/glist", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/glist", params, callback);
 	}
 	/*
 	 * 分类列表
@@ -452,9 +452,9 @@ public class AsyncHttpClientUtil {
 		if("3".equals(type)) {
 			params.put("yhid", MyApp.uid);
 			params.put("code", MyApp.code);
-			client.post("http://www.shop.example/?/app/mobile/vipShop", params, callback);
+			client.post(mContext, "https://www.shop.example/?/app/mobile/vipShop", params, callback);
 		}else{
-			client.post("http://www.shop.example/?/app/mobile/glist", params,callback);
+			client.post(mContext, "https://www.shop.example/?/app/mobile/glist", params,callback);
 		}
 	}
 	/**
@@ -465,14 +465,14 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("----------个人资料par"+params);
-		client.post("http://www.shop.example/?/app/home/myhome", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/myhome", params, callback);
 	}
 	/**
 	 * 所有分类
 	 * @param callback
 	 */
 	public void loadClassify(DefaultAsyncCallback callback){
-		client.post("http://www.shop.example/?/app/mobile/category", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/category", null, callback);
 	}
 	/**
 	 * 夺宝详情
@@ -487,7 +487,7 @@ public class AsyncHttpClientUtil {
 			params.put("yhid", MyApp.uid);
 		}
 		System.out.println("-----------夺宝详情par"+params);
-		client.post("http://www.shop.example/?/app/mobile/buyDetail", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/buyDetail", params, callback);
 	}
 	/**
 	 * 夺宝号码
@@ -496,7 +496,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("id", id);
 		System.out.println("-------夺宝号码par"+params);
-		client.post("http://www.shop.example/?/app/mobile/buynumber", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/buynumber", params, callback);
 	}
 	/**
 	 * 中奖纪录
@@ -507,7 +507,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("-------中奖纪录par"+params);
-		client.post("http://www.shop.example/?/app/home/orderlist", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/orderlist", params, callback);
 	}
 	/**
 	 * 中奖纪录详情
@@ -518,7 +518,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----++++中奖纪录详情par"+params);
-		client.post("http://www.shop.example/?/app/home/orderlist", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/orderlist", params, callback);
 	}
 	/**
 	 * 升级
@@ -528,7 +528,7 @@ public class AsyncHttpClientUtil {
 		params.put("version", version);
 		params.put("type", "1");
 		System.out.println("----------升级par："+params);
-		client.post("http://www.shop.example/?/app/home/version", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/version", params, callback);
 	}
 	/**
 	 * 个人中心
@@ -540,7 +540,7 @@ public class AsyncHttpClientUtil {
 		params.put("type", type);
 		params.put("p",String.valueOf(pgnm));
 		System.out.println("----------个人中心par："+params);
-		client.post("http://www.shop.example/?/app/mobile/getUserBuyList", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/getUserBuyList", params, callback);
 	}
 	/**
 	 * 最新揭晓
@@ -552,13 +552,13 @@ public class AsyncHttpClientUtil {
 		}
 		params.put("p", p);
 		System.out.println("----------最新揭晓par："+params);
-		client.post("http://www.shop.example/?/app/mobile/lottery", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/lottery", params, callback);
 	}
 	/**
 	 * 猜你喜欢
 	 */
 	public void LoadGuess(DefaultAsyncCallbackShare callback){
-		client.post("http://www.shop.example/?/app/mobile/userlike", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/userlike", null, callback);
 	}
 	/**
 	 * 购物车清单页
@@ -567,7 +567,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", shopid);
 		System.out.println("----------购物车清单页par："+params);
-		client.post("http://www.shop.example/?/app/cart/cartlist", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/cart/cartlist", params, callback);
 	}
 	/**
 	 * 消息中心
@@ -576,7 +576,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/home/tongzhi", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/tongzhi", params, callback);
 	}
 	/**
 	 * 收货地址
@@ -588,7 +588,7 @@ public class AsyncHttpClientUtil {
 		params.put("id", id);
 		params.put("status", status);
 		System.out.println("----------地址列表"+params);
-		client.post("http://www.shop.example/?/app/home/site", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/site", params, callback);
 	}
 	/**
 	 * 删除地址
@@ -599,7 +599,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----------删除地址"+params);
-		client.post("http://www.shop.example/?/app/home/remove", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/remove", params, callback);
 	}
 	/**
 	 * 充值记录
@@ -610,7 +610,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("----------充值记录par："+params);
-		client.post("http://www.shop.example/?/app/home/getUserRecharge", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/getUserRecharge", params, callback);
 	}
 	/**
 	 * 我的红包
@@ -621,7 +621,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("status", type);
 		System.out.println("-----我的红包"+params);
-		client.post("http://www.shop.example/?/app/home/hongbao", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/hongbao", params, callback);
 	}
 	/**
 	 * 图文详情
@@ -630,7 +630,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", id);
 		System.out.println("--------图文详情par:"+params);
-		client.post("http://www.shop.example/?/app/mobile/content", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/content", params, callback);
 	}
 	/**
 	 * 别人的个人中心
@@ -639,7 +639,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", id);
 		System.out.println("---------------别人的个人中心par："+params);
-		client.post("http://www.shop.example/?/app/mobile/userindex", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/userindex", params, callback);
 	}
 	/**
 	 * 兑换积分
@@ -650,7 +650,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("jifen", score);
 		System.out.println("------------兑换积分par："+params);
-		client.post("http://www.shop.example/?/app/home/getjifen", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/getjifen", params, callback);
 	}
 	/**
 	 * 兑换红包
@@ -661,7 +661,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("number", exchangeNum);
 		System.out.println("------------兑换红包par："+params);
-		client.post("http://www.shop.example/?/app/home/gethongbao", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/gethongbao", params, callback);
 	}
 	/**
 	 * 我的兑换
@@ -671,7 +671,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("++++++我的兑换par"+params);
-		client.post("http://www.shop.example/?/app/home/record", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/record", params, callback);
 	}
 	/**
 	 * 关于
@@ -679,7 +679,7 @@ public class AsyncHttpClientUtil {
 	public void loadAbout(DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		client.post("http://www.shop.example/?/app/home/about", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/about", params, callback);
 	}
 	/**
 	 * 计算详情
@@ -688,13 +688,13 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", shopid);
 		System.out.println("---------计算详情par："+params);
-		client.post("http://www.shop.example/?/app/mobile/calResult", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/calResult", params, callback);
 	}
 	/**
 	 *  获取开奖结果页
 	 */
 	public void loadOpenPirze(DefaultAsyncCallback callback){
-		client.post("http://www.shop.example/?/app/mobile/getURL", callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/getURL", null, callback);
 	}
 	/**
 	 * 分享
@@ -702,7 +702,7 @@ public class AsyncHttpClientUtil {
 	public void loadGeneralizeShare(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		client.post("http://www.shop.example/?/app/home/share", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/share", params, callback);
 	}
 	/**
 	 * 确定收货地址
@@ -714,7 +714,7 @@ public class AsyncHttpClientUtil {
 		params.put("id", record_id);
 		params.put("siteid", site_id);
 		System.out.println("++++++确定地址par"+params);
-		client.post("http://www.shop.example/?/app/home/peisong", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/peisong", params, callback);
 	}
 	/**
 	 * 完成订单
@@ -724,7 +724,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("id", record_id);
-		client.post("http://www.shop.example/?/app/home/accomplish", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/accomplish", params, callback);
 	}
 	/**
 	 * 提交晒单
@@ -739,7 +739,7 @@ public class AsyncHttpClientUtil {
 		params.put("content", content);
 		params.put("id", id);
 		System.out.println("++++++添加晒单par"+params);
-		client.post("http://www.shop.example/?/app/home/singleinsert", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/singleinsert", params, callback);
 	}
 	/**
 	 *  购物清单结算
@@ -750,7 +750,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("cart", shopinfo);
 		System.out.println("----------购物清单结算par："+params);
-		client.post("http://www.shop.example/?/app/cart/pay", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/cart/pay", params, callback);
 	}
 	/**
 	 * 结算支付提交
@@ -764,7 +764,7 @@ public class AsyncHttpClientUtil {
 		params.put("pid", payID);
 		params.put("mid", moneyID);
 		System.out.println("----------结算支付提交par："+params);
-		client.post("http://www.shop.example/?/app/cart/paysubmit", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/cart/paysubmit", params, callback);
 	}
 	/**
 	 * 订单提交回调
@@ -776,7 +776,7 @@ public class AsyncHttpClientUtil {
 		params.put("ordernumber", ordernumber);
 		params.put("id", shopid);
 		System.out.println("----------订单提交回调par："+params);
-		client.post("http://www.shop.example/?/app/cart/qiantai", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/cart/qiantai", params, callback);
 	}
 	/**
 	 * 充值支付列表
@@ -787,7 +787,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("-----------充值支付列表par ："+params);
-		client.post("http://www.shop.example/?/app/home/userrecharge", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/userrecharge", params, callback);
 	}
 	/**
 	 * 充值支付列表图片 提示
@@ -795,7 +795,7 @@ public class AsyncHttpClientUtil {
 	public void loadRechargePayListTishi(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		System.out.println("-----------充值支付列表par ："+params);
-		client.post("http://www.shop.example/?/app/mobile/recharge", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/recharge", params, callback);
 	}
 	/**
 	 * 充值支付提交
@@ -808,7 +808,7 @@ public class AsyncHttpClientUtil {
 		params.put("money", money);
 		params.put("zhifu", zhifu);
 		System.out.println("----------充值提交par："+params);
-		client.post("http://www.shop.example/?/app/home/addmoney", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/addmoney", params, callback);
 	}
 	/**
 	 * 充值支付提交回调
@@ -820,13 +820,13 @@ public class AsyncHttpClientUtil {
 		params.put("order", ordernumber);
 		params.put("status", String.valueOf(status));
 		System.out.println("----------充值提交回调par："+params);
-		client.post("http://www.shop.example/?/app/home/appcalback", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/appcalback", params, callback);
 	}
 	/**
 	 * 兑换金币值
 	 */
 	public void LoadScoreValue(DefaultAsyncCallback callback){
-		client.post("http://www.shop.example/?/app/home/duihuan", callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/duihuan", null, callback);
 	}
 	/**
 	 * 我的推广收入
@@ -835,7 +835,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/home/shareList", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/shareList", params, callback);
 	}
 	/*
 	 * 第三方登录
@@ -849,7 +849,7 @@ public class AsyncHttpClientUtil {
 		params.put("profileImage", profileImage);
 		params.put("loginType", String.valueOf(loginType));
 		System.out.println("---------第三方登录par："+params);
-		client.post("http://www.shop.example/?/app/user/callback", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/user/callback", params, callback);
 	}
 	
 
@@ -860,7 +860,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/home/dj_qiandao", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/dj_qiandao", params, callback);
 	}
 	/**
 	 * 每日签到开关
@@ -868,7 +868,7 @@ public class AsyncHttpClientUtil {
 	public void LoadSignOnVlaue(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		params.put("type", "1");
-		client.post("http://www.shop.example/?/app/home/tishi", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/tishi", params, callback);
 	}
 	/**
 	 * 每日签到
@@ -879,7 +879,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("type", type);
 		System.out.println("每日签到par："+params);
-		client.post("http://www.shop.example/?/app/home/qiandao", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/qiandao", params, callback);
 	}
 	/**
 	 * 首次进入获得红包
@@ -889,7 +889,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/home/new_bag", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/new_bag", params, callback);
 	}
 	/**
 	 * 分享是否成功
@@ -899,7 +899,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("status", status);
 		System.out.println("分享是否成功par："+params);
-		client.post("http://www.shop.example/?/app/home/addTuiGuang", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/addTuiGuang", params, callback);
 	}
 	/**
 	 * 招募主页
@@ -909,7 +909,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/mobile/zhaomu", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/zhaomu", params, callback);
 	}
 	/**
 	 * 招募消息
@@ -919,7 +919,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/mobile/td_article", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/td_article", params, callback);
 	}
 	/**
 	 * 招募规则
@@ -929,7 +929,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/mobile/zhaorule", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/zhaorule", params, callback);
 	}
 	/**
 	 * 招募记录
@@ -940,7 +940,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
-		client.post("http://www.shop.example/?/app/mobile/tdrecord", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/tdrecord", params, callback);
 	}
 	/**
 	 * 招募排行
@@ -950,7 +950,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/mobile/tdlist", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/tdlist", params, callback);
 	}
 	/**
 	 * 获得红包
@@ -960,14 +960,14 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.shop.example/?/app/home/get_hongbao", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/get_hongbao", params, callback);
 	}
 	/**
 	 * 设置信息
 	 * @param callback
 	 */
 	public void loadSetInfo(DefaultAsyncCallback callback){
-		client.post("http://www.shop.example/?/app/home/setup", callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/setup", null, callback);
 	}
 	/**
 	 * 意见反馈
@@ -982,13 +982,13 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", mobile);
 		params.put("content", content);
 		System.out.println("---------意见反馈par："+params);
-		client.post("http://www.shop.example/?/app/home/feedback", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/feedback", params, callback);
 	}
 	/**
 	 * 服务合约
 	 */
 	public void loadServiceContract(DefaultAsyncCallback callback){
-		client.post("http://www.shop.example/?/app/home/service", callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/service", null, callback);
 	}
 	/**
 	 * 心愿清单
@@ -1000,7 +1000,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("---------心愿清单par："+params);
-		client.post("http://www.shop.example/?/app/home/wish", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/wish", params, callback);
 	}
 	/**
 	 * 添加心愿
@@ -1015,7 +1015,7 @@ public class AsyncHttpClientUtil {
 		params.put("title", title);
 		params.put("content", content);
 		System.out.println("---------添加心愿par："+params);
-		client.post("http://www.shop.example/?/app/home/addwish", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/addwish", params, callback);
 	}
 	/*
 	 *  计算详情提示
@@ -1023,7 +1023,7 @@ public class AsyncHttpClientUtil {
 	public void loadComputeDetailTishi(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		System.out.println("-----------计算详情提示par ："+params);
-		client.post("http://www.shop.example/?/app/mobile/tishi", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/mobile/tishi", params, callback);
 	}
 	
 	/**
@@ -1036,7 +1036,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("sid", sid);
 		System.out.println("---------商品详情分享par："+params);
-		client.post("http://www.shop.example/?/app/home/detaile_share", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/detaile_share", params, callback);
 	}
 	/*
 	 * 收货信息
@@ -1062,6 +1062,6 @@ public class AsyncHttpClientUtil {
 		params.put("game_nickname", game_nickname);
 		params.put("remark", remark);
 		System.out.println("商品收货信息par："+params);
-		client.post("http://www.shop.example/?/app/home/modification", params, callback);
+		client.post(mContext, "https://www.shop.example/?/app/home/modification", params, callback);
 	}
 }

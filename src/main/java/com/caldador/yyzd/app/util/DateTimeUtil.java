@@ -48,9 +48,9 @@ public class DateTimeUtil {
     public static String getDuration(long mills) {
         long s = mills / 1000;
         String duration = "";
-        if (s > 60) {//秒
+        if (s >= 60) {//秒
             int m = (int) (s / 60);//分
-            if (m > 60) {//分
+            if (m >= 60) {//分
                 int h = (int) (m / 60);//小时
                 duration = get0Num(h) + ":" + get0Num(m % 60) + ":" + get0Num((int) s % 60);
             } else {
@@ -167,6 +167,7 @@ public class DateTimeUtil {
         String date = "";
         String formats = "MM-dd HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(formats);
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         date = sdf.format(new Date(server_time));
         return date;
     }
@@ -207,6 +208,7 @@ public class DateTimeUtil {
         String date = "";
         String formats = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(formats);
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         date = sdf.format(new Date(server_time));
         return date;
     }
@@ -243,7 +245,7 @@ public class DateTimeUtil {
      * 获取时间 判断是否今天和昨天
      */
     public static String getEndTime(String timestamp) {
-        String nowTime = DateFormat.format("MM-dd", new Date(System.currentTimeMillis())).toString();//当前的时间
+        String nowTime = getUnixDateSecMin(String.valueOf(getUnixTimeStamp()));//当前的时间(北京时间)
         Long server_time = Long.parseLong(timestamp) * 1000;
         String date = "";
         String formats = "MM-dd";
@@ -254,7 +256,7 @@ public class DateTimeUtil {
             String time = getDateSecMin(timestamp);
             date = "今天 " + time;
         } else {//判断昨天
-            Calendar cal = Calendar.getInstance();
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
             int NowTime_year = cal.get(Calendar.YEAR);//获取当前的年
             int NowTime_month = cal.get(Calendar.MONTH) + 1;//获取当前的月
             int NowTime_day = cal.get(Calendar.DAY_OF_MONTH);//获取当前的日
@@ -263,7 +265,9 @@ public class DateTimeUtil {
             int dataTime_month = Integer.parseInt(getUnixDateMonth(timestamp));
             int dataTime_day = Integer.parseInt(getUnixDateDay(timestamp));
 
-            if (NowTime_year > dataTime_year) {//判断年
+            if (getUnixDate(String.valueOf(getUnixTimeStamp() - 24 * 60 * 60)).equals(getUnixDate(timestamp))) {//昨天(也可能在上个月、去年)
+                date = "昨天 " + getDateSecMin(timestamp);
+            } else if (NowTime_year > dataTime_year) {//判断年
                 date = getUnixDateSecMin(timestamp);
             } else if (NowTime_month > dataTime_month) {//判断月
                 date = getUnixDateSecMin(timestamp);

@@ -20,7 +20,7 @@ public class TextUtil {
     public static String getScaleValue(float ft, int scale) {
         final int RADIX_TEN = 10;
         // 10 / 2 - 1 = 4，即 BigDecimal.ROUND_HALF_UP
-        BigDecimal bd = new BigDecimal(ft);
+        BigDecimal bd = new BigDecimal(String.valueOf(ft));
         bd = bd.setScale(scale, RADIX_TEN / 2 - 1);
         return bd.toString();
 

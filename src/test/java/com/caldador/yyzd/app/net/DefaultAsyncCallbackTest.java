@@ -31,4 +31,28 @@ public class DefaultAsyncCallbackTest extends AppTestCase {
 		assertFalse(dialog.isShowing());
 		assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void cancelRequestsDropsRepliesStillOnTheWay() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AsyncHttpClientUtil util = AsyncHttpClientUtil.getInstance(activity);
+		boolean[] replied = { false, false };
+		util.loadQuestion(new DefaultAsyncCallback(activity, null) {
+			@Override
+			public void onSuccess(String content) {
+				replied[0] = true;
+			}
+		});
+		util.cancelRequests();
+		util.loadClassify(new DefaultAsyncCallback(activity, null) {
+			@Override
+			public void onSuccess(String content) {
+				replied[1] = true;
+			}
+		});
+		waitFor(() -> replied[1]);
+		long end = System.currentTimeMillis() + 500;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertFalse(replied[0]);
+	}
 }

@@ -2,7 +2,6 @@ package com.caldador.yyzd.app.util;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -33,11 +32,9 @@ public class DateTimeUtilTest {
 		String today = String.valueOf(now);
 		assertEquals("今天 " + DateTimeUtil.getDateSecMin(today), DateTimeUtil.getEndTime(today));
 
-		// 昨天; 每月1号时昨天在上个月, 显示月-日
+		// 昨天(每月1号时在上个月, 也是昨天)
 		String yesterday = String.valueOf(now - 86400);
-		boolean firstOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1;
-		assertEquals(firstOfMonth ? DateTimeUtil.getUnixDateSecMin(yesterday) : "昨天 " + DateTimeUtil.getDateSecMin(yesterday),
-				DateTimeUtil.getEndTime(yesterday));
+		assertEquals("昨天 " + DateTimeUtil.getDateSecMin(yesterday), DateTimeUtil.getEndTime(yesterday));
 
 		String older = String.valueOf(now - 40 * 86400);
 		assertEquals(DateTimeUtil.getUnixDateSecMin(older), DateTimeUtil.getEndTime(older));

@@ -1,6 +1,7 @@
 package com.caldador.yyzd.app.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class IndianaRecordActivityTest extends AppTestCase {
 
@@ -59,5 +61,21 @@ public class IndianaRecordActivityTest extends AppTestCase {
 		waitFor(() -> MyApp.uid == null);
 		assertNull(MyApp.code);
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void recreatedScreenKeepsOneFragmentATab() {
+		login("1001", "c0de1001");
+		ActivityController<IndianaRecordActivity> controller = Robolectric.buildActivity(IndianaRecordActivity.class).setup();
+		controller.recreate();
+		IndianaRecordActivity activity = controller.get();
+		List<Fragment> tabs = activity.getFragmentManager().getFragments();
+		assertEquals(3, tabs.size());
+		activity.findViewById(R.id.tab_3).performClick();
+		activity.getFragmentManager().executePendingTransactions();
+		assertTrue(tabs.get(0).isHidden() && tabs.get(1).isHidden());
+		assertFalse(tabs.get(2).isHidden());
+		XListView had = tabs.get(2).getView().findViewById(R.id.xlistview);
+		waitFor(() -> size(had) == 2);
 	}
 }

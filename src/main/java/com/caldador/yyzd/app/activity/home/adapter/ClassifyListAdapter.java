@@ -101,6 +101,8 @@ public class ClassifyListAdapter extends BaseAdapter {
 				}
 			}
 
+		} else {
+			finalHolder.mMark.setVisibility(View.GONE);
 		}
 
 		finalHolder.mTitle.setText(mData.get(position).getTitle());

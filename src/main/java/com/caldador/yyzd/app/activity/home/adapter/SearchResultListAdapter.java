@@ -100,6 +100,8 @@ public class SearchResultListAdapter extends BaseAdapter {
 					finalHolder.mMark.setVisibility(View.GONE);
 				}
 			}
+		} else {
+			finalHolder.mMark.setVisibility(View.GONE);
 		}
 		finalHolder.mTitle.setText(mData.get(position).getTitle());
 		finalHolder.mNum.setProgress(Integer.parseInt(mData.get(position)
