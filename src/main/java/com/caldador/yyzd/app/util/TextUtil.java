@@ -3,6 +3,7 @@ package com.caldador.yyzd.app.util;
 import android.annotation.SuppressLint;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,10 +19,8 @@ public class TextUtil {
      * @param scale 结果的小数位数
      */
     public static String getScaleValue(float ft, int scale) {
-        final int RADIX_TEN = 10;
-        // 10 / 2 - 1 = 4，即 BigDecimal.ROUND_HALF_UP
         BigDecimal bd = new BigDecimal(String.valueOf(ft));
-        bd = bd.setScale(scale, RADIX_TEN / 2 - 1);
+        bd = bd.setScale(scale, RoundingMode.HALF_UP);
         return bd.toString();
 
     }
