@@ -70,7 +70,7 @@ public class ClassifyListActivity extends BaseActivity{
 	protected void onResume() {
 		super.onResume();
 		mLoadingDlg.show();
-		xlistview.BottomVisible22(false);
+		xlistview.BottomVisible(false);
 		xlistview.setPullLoadEnable(true);
 		mData.clear();
 		mAdapter.notifyDataSetChanged();

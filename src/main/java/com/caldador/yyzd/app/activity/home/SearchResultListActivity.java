@@ -71,7 +71,7 @@ public class SearchResultListActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		mLoadingDlg.show();
-		xlistView.BottomVisible22(false);
+		xlistView.BottomVisible(false);
 		xlistView.setPullLoadEnable(true);
 		mData.clear();
 		mAdapter.notifyDataSetChanged();

@@ -200,10 +200,6 @@ public class XListView extends ListView {
 		mFooterBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public void BottomVisible22(boolean visible) {
-		BottomVisible(visible);
-	}
-
 	/** 当前条目数，大于0时才显示底部 */
 	public void setxListViewItemNum(int num) {
 		mItemNum = num;

@@ -60,7 +60,7 @@ public class IndianaRecordAllFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		xlistview.BottomVisible22(false);
+		xlistview.BottomVisible(false);
 		xlistview.setPullLoadEnable(true);
 		initDatas();
 		firstLoad();

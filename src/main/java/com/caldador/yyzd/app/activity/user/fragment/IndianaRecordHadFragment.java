@@ -71,7 +71,7 @@ public class IndianaRecordHadFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        xlistview.BottomVisible22(false);
+        xlistview.BottomVisible(false);
         xlistview.setPullLoadEnable(true);
         initDatas();
         firstLoad();

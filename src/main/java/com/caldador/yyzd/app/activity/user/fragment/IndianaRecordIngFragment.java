@@ -72,7 +72,7 @@ public class IndianaRecordIngFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        xlistview.BottomVisible22(false);
+        xlistview.BottomVisible(false);
         xlistview.setPullLoadEnable(true);
         initDatas();
         firstLoad();

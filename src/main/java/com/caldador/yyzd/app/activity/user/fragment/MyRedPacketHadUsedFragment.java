@@ -61,7 +61,7 @@ public class MyRedPacketHadUsedFragment extends BaseFragment {
         mData.clear();
         pgnm = 1;
         mAdapter.notifyDataSetChanged();
-        xlistview.BottomVisible22(false);
+        xlistview.BottomVisible(false);
         xlistview.setPullLoadEnable(true);
         initDatas();
     }
