@@ -85,7 +85,7 @@ public class ClassifyListActivity extends BaseActivity{
 		this.state = 0;
 		mData.clear();
 		mAdapter.notifyDataSetChanged();
-		xlistview.fisrtRefresh();
+		xlistview.firstRefresh();
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class SearchResultListActivity extends BaseActivity {
 		state = 0;
 		mData.clear();
 		mAdapter.notifyDataSetChanged();
-		xlistView.fisrtRefresh();
+		xlistView.firstRefresh();
 	}
 
 	@Override

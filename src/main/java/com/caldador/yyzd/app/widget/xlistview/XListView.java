@@ -174,7 +174,7 @@ public class XListView extends ListView {
 	}
 
 	/** 首次加载：只显示刷新状态，不回调 */
-	public void fisrtRefresh() {
+	public void firstRefresh() {
 		showRefreshing();
 	}
 

@@ -71,7 +71,7 @@ public class IndianaRecordAllFragment extends BaseFragment {
 		state = 0;
 		mData.clear();
 		mAdapter.notifyDataSetChanged();
-		xlistview.fisrtRefresh();
+		xlistview.firstRefresh();
 		loadData();
 	}
 

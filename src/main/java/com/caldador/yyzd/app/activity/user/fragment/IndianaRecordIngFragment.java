@@ -83,7 +83,7 @@ public class IndianaRecordIngFragment extends BaseFragment {
         state = 0;
         mData.clear();
         mAdapter.notifyDataSetChanged();
-        xlistview.fisrtRefresh();
+        xlistview.firstRefresh();
         loadData();
     }
 

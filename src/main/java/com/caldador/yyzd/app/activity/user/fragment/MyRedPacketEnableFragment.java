@@ -106,7 +106,7 @@ public class MyRedPacketEnableFragment extends BaseFragment {
         state = 0;
         mData.clear();
         mAdapter.notifyDataSetChanged();
-        xlistview.fisrtRefresh();
+        xlistview.firstRefresh();
         onComplete(xlistview, state);
     }
 

@@ -70,7 +70,7 @@ public class MyRedPacketHadUsedFragment extends BaseFragment {
         state = 0;
         mData.clear();
         mAdapter.notifyDataSetChanged();
-        xlistview.fisrtRefresh();
+        xlistview.firstRefresh();
         onComplete(xlistview, state);
     }
 
