@@ -30,7 +30,7 @@ public class ClassifyActivity extends BaseActivity{
 	private LinearLayout layout_search;
 	private AutoGridView xlistview;
 	private List<ClassifyBean>mData;
-    private ClassifyAdapter mAdaoter;
+    private ClassifyAdapter mAdapter;
     private LoadingDialog mLoadingDlg;
 	
 	@Override
@@ -50,8 +50,8 @@ public class ClassifyActivity extends BaseActivity{
 		layout_search = (LinearLayout) findViewById(R.id.layout_search);
 		xlistview     = (AutoGridView) findViewById(R.id.xlistview);
 
-		mAdaoter = new ClassifyAdapter(mContext, mData);
-		xlistview.setAdapter(mAdaoter);
+		mAdapter = new ClassifyAdapter(mContext, mData);
+		xlistview.setAdapter(mAdapter);
 		layout_search.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -130,7 +130,7 @@ public class ClassifyActivity extends BaseActivity{
 					mData.addAll(oneList);
 					mData.addAll(otherList);
 					
-					mAdaoter.updata(mData);
+					mAdapter.updata(mData);
 				} catch (JSONException e) {
 				
 				}
