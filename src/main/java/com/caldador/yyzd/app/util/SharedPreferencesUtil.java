@@ -181,11 +181,9 @@ public class SharedPreferencesUtil {
     public static void upCar(Context con, List<CarBean> list) {
 
         SharedPreferences preferences = con.getSharedPreferences(INFO_NAME, Context.MODE_PRIVATE);
-        List<CarBean> mData = new ArrayList<CarBean>();
-        mData = list;
         //将该list转换为字符串形式，并保存到sp中
         Gson gson = new Gson();
-        String gsonData = gson.toJson(mData);
+        String gsonData = gson.toJson(list);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(CAR_LIST, gsonData.trim());
         editor.commit();

@@ -208,14 +208,11 @@ public class SearchResultListActivity extends BaseActivity {
 												.getString("count");
 										if (count != null
 												&& !count.equals("")) {
-											String str_count = response
-													.getString("count");
-											
 											search_list_info.setText(tv_searchInfo
-													+ "，" + "共" + str_count
+													+ "，" + "共" + count
 													+ "件商品");
 											if (mData.size() < Integer
-													.valueOf(str_count)) {
+													.valueOf(count)) {
 												xlistView.setPullLoadEnable(true);
 											} else {
 

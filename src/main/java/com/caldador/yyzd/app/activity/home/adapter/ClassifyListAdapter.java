@@ -71,11 +71,9 @@ public class ClassifyListAdapter extends BaseAdapter {
 			finalHolder.mAdd = (LinearLayout) convertView.findViewById(R.id.classify_list_item_addlist);
 			
 			// 设置imageView大小
-			RelativeLayout.LayoutParams lp = null;
 			int w = (ScreenUtil.getScreenWidth(mContext) + ScreenUtil.getPixel(mContext, 30)) * 1/5;
-			int h = w;
 
-			lp = new RelativeLayout.LayoutParams(w,h);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, w);
 			lp.setMargins(0, 5, 5, 10);
 			finalHolder.mImg.setLayoutParams(lp);
 			

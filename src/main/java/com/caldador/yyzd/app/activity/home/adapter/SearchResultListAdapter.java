@@ -76,11 +76,9 @@ public class SearchResultListAdapter extends BaseAdapter {
 		}
 
 		// 设置imageView大小
-		RelativeLayout.LayoutParams lp = null;
 		int w = (ScreenUtil.getScreenWidth(mContext) + ScreenUtil.getPixel(mContext, 30)) * 1/5;
-		int h = w;
 
-		lp = new RelativeLayout.LayoutParams(w,h);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, w);
 		lp.setMargins(0, 5, 5, 10);
 		finalHolder.mImg.setLayoutParams(lp);
 		

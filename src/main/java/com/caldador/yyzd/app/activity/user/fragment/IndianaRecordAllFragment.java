@@ -81,14 +81,14 @@ public class IndianaRecordAllFragment extends BaseFragment {
 			public void onSuccess(String json) {
 				super.onSuccess(json);
 				doRes(json);
-				IndianaRecordAllFragment.this.onComplete(xlistview, state);
+				onComplete(xlistview, state);
 				AnimationUtil.toggleEmptyView(contanierEmpty, mData.isEmpty());
 			}
 
 			@Override
 			public void onFail(int errCode, String errMsg) {
 				super.onFail(errCode, errMsg);
-				IndianaRecordAllFragment.this.onComplete(xlistview, state);
+				onComplete(xlistview, state);
 				AnimationUtil.toggleEmptyView(contanierEmpty, mData.isEmpty());
 			}
 
@@ -127,7 +127,7 @@ public class IndianaRecordAllFragment extends BaseFragment {
 					mData.clear();
 				}
 				mData.addAll(temp);
-				if (mData.size() < (Integer.valueOf(temp1.getAll()))) {
+				if (mData.size() < Integer.valueOf(temp1.getAll())) {
 					xlistview.setPullLoadEnable(true);
 				} else {
 					xlistview.BottomVisible(true);
@@ -163,8 +163,8 @@ public class IndianaRecordAllFragment extends BaseFragment {
 		mLoadingDlg.show();
 		xlistview = (XListView) findViewById(R.id.xlistview);
 		contanierEmpty = findViewById(R.id.contanierEmpty);
-		empty_txt1 = ((TextView) findViewById(R.id.view_empty_txt_1));
-		empty_txt2 = ((TextView) findViewById(R.id.view_empty_txt_2));
+		empty_txt1 = (TextView) findViewById(R.id.view_empty_txt_1);
+		empty_txt2 = (TextView) findViewById(R.id.view_empty_txt_2);
 		mData = new ArrayList<IndianaRecordBean>();
 
 		mAdapter = new IndianaRecordAllAdapter(mContext, mData);
@@ -193,7 +193,7 @@ public class IndianaRecordAllFragment extends BaseFragment {
 			public void onAddTo(int position) {
 				// 已揭晓或仍有剩余人次时才加入购物车
 				if (!mData.get(position).getJiexiao_time().equals("0")
-						|| (Integer.valueOf(mData.get(position).getZongrenshu())) - (Integer.valueOf(mData.get(position).getCanyurenshu())) != 0) {
+						|| Integer.valueOf(mData.get(position).getZongrenshu()) - Integer.valueOf(mData.get(position).getCanyurenshu()) != 0) {
 					if (mData.get(position).getXiangou().equals("1")) {
 						// 限购商品
 						SharedPreferencesUtil.writeCar(mContext, mData.get(position).getShopid(), mData.get(position).getZongrenshu(),
