@@ -1,5 +1,5 @@
 // 商城服务器的替身：真正的服务器在这里拿不到，这个小服务器代替它，
-// 从 stubs/shop.json 读数据，按请求算出下面这些接口的 JSON 回复。
+// 从 stubs/shop.json 读数据，按请求算出下面这些接口的 JSON 回复；商品和分类图片取自 stubs/img。
 // 接口名就是查询串，如 https://www.shop.example/?/app/mobile/category；请求体是 UTF-8 表单。
 // 只走 HTTPS：证书和私钥在 stubs/shop.p12（www.shop.example 的自签证书），客户端信任 stubs/shop-trust.p12。
 // 单独运行（在项目根目录）：java -cp gson-2.10.1.jar stubs/shop/ShopServer.java
@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -78,6 +79,13 @@ public class ShopServer {
 
 	private static void handle(HttpExchange ex) throws IOException {
 		try (ex) {
+			String img = ex.getRequestURI().getPath();
+			if (img.startsWith("/img/")) { // 商品和分类的图片: stubs/img 下的纯色方块
+				Path f = Paths.get("stubs", img);
+				if (Files.isRegularFile(f)) send(ex, "image/png", Files.readAllBytes(f));
+				else ex.sendResponseHeaders(404, -1);
+				return;
+			}
 			JsonObject reply;
 			try {
 				String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -90,11 +98,14 @@ public class ShopServer {
 				ex.sendResponseHeaders(404, -1);
 				return;
 			}
-			byte[] b = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			ex.sendResponseHeaders(200, b.length);
-			ex.getResponseBody().write(b);
+			send(ex, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	private static void send(HttpExchange ex, String type, byte[] b) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(200, b.length);
+		ex.getResponseBody().write(b);
 	}
 
 	/** 解析 a=1&b=2 表单 */
